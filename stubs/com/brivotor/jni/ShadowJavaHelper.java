@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(JavaHelper.class)
 public class ShadowJavaHelper {
@@ -20,10 +19,5 @@ public class ShadowJavaHelper {
 	protected static void backAction(String word) {
 		Log.i("Game", "backAction " + word);
 		words.add(word);
-	}
-
-	@Resetter
-	public static void reset() {
-		words.clear();
 	}
 }

@@ -55,6 +55,7 @@ public class Launch {
 	public static Activity launch(String operator) {
 		Sim.operator = operator;
 		started.clear();
+		ShadowJavaHelper.words.clear();
 		Activity screen = Robolectric.setupActivity(JGAvtivity.class);
 		for (Intent next = idle(); next != null; next = idle()) {
 			started.add(next.getComponent().getClassName());

@@ -16,7 +16,7 @@ public class GameInterface {
 	private static Object resultData = "";
 
 	public static void initializeApp(Activity activity, String gameName, String cpName,
-			String serviceTel, String channel, String loginCallback) {
+			String serviceTel, String channel, Object callback) {
 	}
 
 	public static boolean isMusicEnabled() {

@@ -27,6 +27,7 @@ public class JGAvtivity extends Activity {
 			this.finish();
 			break;
 		case 2:
+		default:
 			intent.setClass(JGAvtivity.this, AppActivity.class);
 			startActivity(intent);
 			this.finish();

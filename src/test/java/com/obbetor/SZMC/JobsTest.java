@@ -83,9 +83,10 @@ public class JobsTest {
 	}
 
 	@Test
-	public void anUnknownOperatorStaysOnTheLauncher() {
-		assertEquals(JGAvtivity.class, launch("46011").getClass());
-		assertEquals(NOTHING, Launch.started);
+	public void anUnknownOperatorStartsTheGameWithoutBilling() {
+		assertEquals(AppActivity.class, launch("46011").getClass());
+		assertEquals(asList(AppActivity.class.getName()), Launch.started);
+		assertEquals(NOTHING, buy(3));
 	}
 
 	@Test

@@ -167,7 +167,7 @@ public class PayHelper implements EgamePayListener, GameInterface.IPayCallback,
 	@Override
 	public void payCancel(Map<String, String> params) {
 		Toast.makeText(mContext,
-				"道具" + (String) params.get("toolsDesc") + "支付已取消",
+				"道具" + params.get("toolsDesc") + "支付已取消",
 				Toast.LENGTH_SHORT).show();
 		if (params.get("toolsAlias").equals("TOOL3")) {
 			JavaHelper.backAction("10");
@@ -178,7 +178,7 @@ public class PayHelper implements EgamePayListener, GameInterface.IPayCallback,
 	public void payFailed(Map<String, String> params, int errorCode) {
 		Toast.makeText(
 				mContext,
-				"道具" + (String) params.get("toolsDesc") + "支付失败：错误代码："
+				"道具" + params.get("toolsDesc") + "支付失败：错误代码："
 						+ errorCode, Toast.LENGTH_SHORT).show();
 		if (params.get("toolsAlias").equals("TOOL3")) {
 			JavaHelper.backAction("10");
@@ -188,18 +188,18 @@ public class PayHelper implements EgamePayListener, GameInterface.IPayCallback,
 	@Override
 	public void paySuccess(Map<String, String> params) {
 		Toast.makeText(mContext,
-				"道具" + (String) params.get("toolsDesc") + "支付成功",
+				"道具" + params.get("toolsDesc") + "支付成功",
 				Toast.LENGTH_SHORT).show();
-		String tmp = params.get("toolsAlias");
-		if (tmp.equals("TOOL1")) {
+		String toolsAlias = params.get("toolsAlias");
+		if (toolsAlias.equals("TOOL1")) {
 			JavaHelper.backAction("2");
-		} else if (tmp.equals("TOOL2")) {
+		} else if (toolsAlias.equals("TOOL2")) {
 			JavaHelper.backAction("1");
-		} else if (tmp.equals("TOOL3")) {
+		} else if (toolsAlias.equals("TOOL3")) {
 			JavaHelper.backAction("3");
-		} else if (tmp.equals("TOOL4")) {
+		} else if (toolsAlias.equals("TOOL4")) {
 			JavaHelper.backAction("4");
-		} else if (tmp.equals("TOOL5")) {
+		} else if (toolsAlias.equals("TOOL5")) {
 			JavaHelper.backAction("5");
 		}
 	}

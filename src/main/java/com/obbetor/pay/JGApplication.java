@@ -22,7 +22,7 @@ public class JGApplication extends Application {
 		}
 
 		switch (SIM_INFO) {
-		case 2:
+		case PayHelper.CUCC:
 			Utils.getInstances().initSDK(JGApplication.this,
 					new Utils.UnipayPayResultListener() {
 						@Override
@@ -42,11 +42,11 @@ public class JGApplication extends Application {
 		String iNumeric = manager.getSimOperator();
 		if (iNumeric != null) {
 			if (iNumeric.equals("46000") || iNumeric.equals("46002")) {
-				type = 1;// 中国移动
+				type = PayHelper.CMCC;// 中国移动
 			} else if (iNumeric.equals("46001")) {
-				type = 2;// 中国联通
+				type = PayHelper.CUCC;// 中国联通
 			} else if (iNumeric.equals("46003")) {
-				type = 3;// 中国电信
+				type = PayHelper.CTCC;// 中国电信
 			}
 		}
 		return type;

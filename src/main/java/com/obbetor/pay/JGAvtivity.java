@@ -21,18 +21,18 @@ public class JGAvtivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		switch (JGApplication.SIM_INFO) {
-		case 1:
+		case PayHelper.CMCC:
 			intent.setClass(JGAvtivity.this, GameOpenActivity.class);
 			startActivity(intent);
 			this.finish();
 			break;
-		case 2:
+		case PayHelper.CUCC:
 		default:
 			intent.setClass(JGAvtivity.this, AppActivity.class);
 			startActivity(intent);
 			this.finish();
 			break;
-		case 3:
+		case PayHelper.CTCC:
 			setContentView(R.layout.main);
 			intent.setClass(JGAvtivity.this, AppActivity.class);
 			handler.postDelayed(new Runnable() {

@@ -20,9 +20,9 @@ public class PayHelper implements EgamePayListener, GameInterface.IPayCallback,
 	private static Activity mContext;
 	private static PayHelper m_Instance;
 
-	private static final int CMCC = 1;
-	private static final int CUCC = 2;
-	private static final int CTCC = 3;
+	static final int CMCC = 1;
+	static final int CUCC = 2;
+	static final int CTCC = 3;
 
 	private String NAME;
 	private String NUM;

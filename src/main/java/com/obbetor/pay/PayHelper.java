@@ -244,9 +244,9 @@ public class PayHelper implements EgamePayListener, GameInterface.IPayCallback,
 	}
 
 	@Override
-	public void PayResult(String arg0, int arg1, int arg2, String arg3) {
-		String num = arg0.substring(arg0.length() - 3, arg0.length());
-		switch (arg1) {
+	public void PayResult(String payCode, int flag, int flag2, String error) {
+		String num = payCode.substring(payCode.length() - 3, payCode.length());
+		switch (flag) {
 		case 1:
 			Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
 			if (num.equals("001")) {

@@ -36,12 +36,12 @@ public class JGAvtivity extends Activity {
 			setContentView(R.layout.main);
 			intent.setClass(JGAvtivity.this, AppActivity.class);
 			handler.postDelayed(new Runnable() {
- 							@Override
- 							public void run() {
- 								startActivity(intent);
- 								JGAvtivity.this.finish();
-   							}
-  						}, 1000);
+				@Override
+				public void run() {
+					startActivity(intent);
+					JGAvtivity.this.finish();
+				}
+			}, 1000);
 			break;
 		}
 	}
